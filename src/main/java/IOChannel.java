@@ -1,0 +1,12 @@
+interface IOChannel {
+
+    public boolean open();
+
+    public String read();
+
+    public void write(String line);
+
+    public void close();
+
+    public boolean isOpen();
+}
