@@ -26,7 +26,7 @@ public class Administrator implements BattleshipConstants {
         player = new Player(new BoardInfo(playerBoard),io);
         opponent = new Opponent(new BoardInfo(opponentBoard),io);
         opponent.opponent.initialize();
-        player.player.board.display();                // How to fill the board?
+        player.player.board.display();                // not filled: the reply WIN tells of the last ship hit
         opponent.opponent.board.display();
 
     }

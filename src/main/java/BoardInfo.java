@@ -69,10 +69,10 @@ public class BoardInfo implements ConsoleAware, BattleshipConstants {
 
     int processResult(int row, int col, int result) {
         noTurns++;
-        if (result == HIT) {
+        if (result == HIT || result == WIN) {
             board.b[row][col] = HIT;
             noHits++;
-            if (noShips == noHits) return signal(WIN);
+            if (noShips == noHits || result == WIN) return signal(WIN);
         }
         if (result == MISS) {
             board.b[row][col] = MISS;
