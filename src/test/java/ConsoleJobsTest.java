@@ -28,9 +28,7 @@ class ConsoleJobsTest extends JobTest {
 
     @Test
     void numberGameSaysTooLowUntilTheSecretThenTooHigh() throws Exception {
-        StringBuilder guesses = new StringBuilder();
-        for (int i = 0; i <= 100; i++) guesses.append(i).append("\n");
-        String replies = run(guesses.toString(), suite::TestNumberGame).replace(PROMPT, "");
+        String replies = run(allGuesses(), suite::TestNumberGame).replace(PROMPT, "");
         assertTrue(replies.matches("(Guess too low\n)*BINGO!!!\n(Guess too high\n)*End of input.\n"), replies);
     }
 

@@ -15,6 +15,13 @@ abstract class JobTest {
     static final PrintStream stdout = System.out;
     final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
+    // every guess of NumberGame(0, 100), one a line
+    static String allGuesses() {
+        StringBuilder guesses = new StringBuilder();
+        for (int i = 0; i <= 100; i++) guesses.append(i).append("\n");
+        return guesses.toString();
+    }
+
     @BeforeAll
     static void openSuite() {
         suite = new TestSuite();

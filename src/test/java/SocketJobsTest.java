@@ -107,9 +107,7 @@ class SocketJobsTest extends JobTest {
 
     @Test
     void socketNumberGameSendsTheRepliesAndClosesAtBingo() throws Exception {
-        StringBuilder guesses = new StringBuilder();
-        for (int i = 0; i <= 100; i++) guesses.append(i).append("\n");
-        Thread job = start(guesses.toString(), suite::TestSocketNumberGame);
+        Thread job = start(allGuesses(), suite::TestSocketNumberGame);
         Peer client = connect();
         assertEquals("Welcome to the Number Game", client.read());
         String line = client.read();
