@@ -133,7 +133,7 @@ class AsciiSocket {
         return (char) read;
     }
 
-    public String readTo(String to)
+    public synchronized String readTo(String to)
             throws NotConnectedException {
         try {
             while (IN_USE) wait(100);
@@ -143,10 +143,13 @@ class AsciiSocket {
         IN_USE = true;
         String current = "";
 
-        while (!current.endsWith(to)
-                )
-            current = new StringBuffer(current).append(readChar()).toString();
-        IN_USE = false;
+        try {
+            while (!current.endsWith(to)
+                    )
+                current = new StringBuffer(current).append(readChar()).toString();
+        } finally {
+            IN_USE = false;
+        }
         return current;
     }
 

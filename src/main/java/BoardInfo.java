@@ -11,7 +11,7 @@ public class BoardInfo implements ConsoleAware, BattleshipConstants {
 
     public BoardInfo(Board _board) {
         board = _board;
-        size = board.b.length;
+        size = board.size;
     }
 
 

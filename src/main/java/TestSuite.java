@@ -143,10 +143,12 @@ public class TestSuite extends JPFalt {
 		IRange rev = new InConsoleRange();
 		while( rev.hasMore()){
 			String linea = (String)rev.current();
-			// new Integer throws NumberFormatException on non-numeric lines, and doubling wraps
-			// past int range: 1500000000 prints -1294967296.
-			int numero = new Integer(linea).intValue();
-			println("You typed: "+ (2*numero));
+			try {
+				int numero = new Integer(linea).intValue();
+				println("You typed: "+ (2L*numero));
+			} catch (NumberFormatException e) {
+				println("Please type an integer.");
+			}
 			rev.next();
 		}
 		
@@ -160,8 +162,11 @@ public class TestSuite extends JPFalt {
 		IRange rev = new InConsoleRange();
 		while( rev.hasMore()){
 			String linea = (String)rev.current();
-			// Every line must parse as an Integer; there is no isNumber check here.
-			println(ng.replyToGuess(new Integer(linea)));
+			try {
+				println(ng.replyToGuess(new Integer(linea)));
+			} catch (NumberFormatException e) {
+				println("Please type an integer.");
+			}
 			rev.next();
 		}
 	}

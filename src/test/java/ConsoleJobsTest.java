@@ -22,14 +22,17 @@ class ConsoleJobsTest extends JobTest {
     }
 
     @Test
-    void integersComeBackDoubled() throws Exception {
-        assertTrue(run("21\n", suite::TestInConsoleRangeIntegers).contains("You typed: 42\n"));
+    void integersComeBackDoubledAndOtherLinesAreRefused() throws Exception {
+        assertEquals(PROMPT + "You typed: 42\n" + PROMPT + "Please type an integer.\n" + PROMPT
+                + "You typed: 3000000000\n" + PROMPT + "End of input.\n",
+                run("21\nx\n1500000000\n", suite::TestInConsoleRangeIntegers));
     }
 
     @Test
-    void numberGameSaysTooLowUntilTheSecretThenTooHigh() throws Exception {
-        String replies = run(allGuesses(), suite::TestNumberGame).replace(PROMPT, "");
-        assertTrue(replies.matches("(Guess too low\n)*BINGO!!!\n(Guess too high\n)*End of input.\n"), replies);
+    void numberGameRefusesWordsThenSaysTooLowUntilTheSecretThenTooHigh() throws Exception {
+        String replies = run("abc\n\n" + allGuesses(), suite::TestNumberGame).replace(PROMPT, "");
+        assertTrue(replies.matches("(Please type an integer.\n){2}(Guess too low\n)*BINGO!!!\n(Guess too high\n)*"
+                + "End of input.\n"), replies);
     }
 
     @Test
