@@ -1,7 +1,6 @@
 import edu.neu.ccs.gui.BufferedPanel;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 
@@ -45,7 +44,7 @@ public class Board implements BattleshipConstants {
                         rowOffset + 15 * i, colOffset + 15 * j, 14, 14);
                 G.fill(R);
             }
-        ((Component) window).repaint();
+        window.repaint();
     }
 
     public String toString() {

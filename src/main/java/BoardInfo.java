@@ -17,20 +17,20 @@ public class BoardInfo implements ConsoleAware, BattleshipConstants {
 
     public void initialize() {
 // put ships on the board
-        board.b[0][3] = 1;
-        board.b[0][4] = 1;
-        board.b[2][5] = 1;
-        board.b[2][6] = 1;
-        board.b[4][8] = 1;
-        board.b[5][1] = 1;
-        board.b[5][2] = 1;
-        board.b[5][3] = 1;
-        board.b[5][4] = 1;
-        board.b[5][8] = 1;
-        board.b[6][8] = 1;
-        board.b[7][5] = 1;
-        board.b[8][5] = 1;
-        board.b[9][5] = 1;
+        board.b[0][3] = SHIP;
+        board.b[0][4] = SHIP;
+        board.b[2][5] = SHIP;
+        board.b[2][6] = SHIP;
+        board.b[4][8] = SHIP;
+        board.b[5][1] = SHIP;
+        board.b[5][2] = SHIP;
+        board.b[5][3] = SHIP;
+        board.b[5][4] = SHIP;
+        board.b[5][8] = SHIP;
+        board.b[6][8] = SHIP;
+        board.b[7][5] = SHIP;
+        board.b[8][5] = SHIP;
+        board.b[9][5] = SHIP;
         noShips = 14;
     }
 
