@@ -144,9 +144,8 @@ class AsciiSocket {
         String current = "";
 
         try {
-            while (!current.endsWith(to)
-                    )
-                current = new StringBuffer(current).append(readChar()).toString();
+            while (!current.endsWith(to))
+                current += readChar();
         } finally {
             IN_USE = false;
         }
@@ -172,7 +171,7 @@ class AsciiSocket {
     }
 
     public boolean writeLine(String s) {
-        return write(new StringBuffer(String.valueOf(s)).append(NEW_LINE).toString());
+        return write(s + NEW_LINE);
     }
 
     Iterator lineIterator() {

@@ -18,7 +18,7 @@ public class Player implements BattleshipConstants {
 
     public int playTurn() {  // returns WIN or OK
         Point p = player.selectGuess();
-        io.write(new StringBuffer("guess(").append(p.x).append(" ").append(p.y).append(")").toString());
+        io.write("guess(" + p.x + " " + p.y + ")");
         int reply = getNumber(io.read());
         int outcome = player.processResult(p.x, p.y, reply);
         if (outcome == WIN) {

@@ -15,12 +15,12 @@ class SocketRange implements IRange {
         if (id.equals("")) {
 // Will block execution as a listening socket
             if (as.listenOn(port)) {
-                as.writeLine(new StringBuffer(id).append("ready to talk.").toString());
+                as.writeLine(id + "ready to talk.");
                 connected = true;
             }
         } else {
             if (as.connectTo(id, port)) {
-                as.writeLine(new StringBuffer(id).append(" connected to you.").toString());
+                as.writeLine(id + " connected to you.");
                 connected = true;
             }
         }
