@@ -93,15 +93,14 @@ public class TestSuite extends JPFalt {
 //	begin TestSocketRange
 	void TestSocketRange(){
 		String entrada = ConsoleAware.console.in.demandString("Name to connect to:");
-		int secs2discon = 5;
+		int linesToDisconnect = 5;
 		IRange rev = new SocketRange(entrada);
 		while( rev.hasMore()){
 			String linea = (String)rev.current();
 			println("You typed: "+linea);
-			// This counts lines, not seconds: disconnect is requested right after the fifth line
-			// is printed.
-			secs2discon--;
-			if(secs2discon==0)
+			// Disconnect is requested right after the fifth line is printed.
+			linesToDisconnect--;
+			if(linesToDisconnect==0)
 				((SocketRange)rev).disconnect();
 			rev.next();
 		}
@@ -268,14 +267,11 @@ public class TestSuite extends JPFalt {
 	
 //	begin TestBoard
 	void TestBoard(){
-		int sqr = 10;
-		int len = 25;
-		int gap = 50;
-		Board z = new Board(sqr, len, gap, window);
-		Board y = new Board(sqr, 225, gap, window);
+		Board playerBoard = new Board(10, 25, 50, window);
+		Board opponentBoard = new Board(10, 225, 50, window);
 		// Each side gets its own BoardInfo and its own console channel.
-		Player player = new Player( new BoardInfo(z), new IOConsoleChannel());
-		Opponent op = new Opponent( new BoardInfo(y), new IOConsoleChannel());
+		Player player = new Player( new BoardInfo(playerBoard), new IOConsoleChannel());
+		Opponent op = new Opponent( new BoardInfo(opponentBoard), new IOConsoleChannel());
 		op.opponent.initialize();
 			op.opponent.board.display();
 		player.player.initialize();
